@@ -49,8 +49,6 @@ public class JUTool {
 							// must have been called first; mObjName names the Unity object that
 							// receives msg_code with the JSON text.
 							UnityPlayer.UnitySendMessage(mObjName, msg_code, jmsg.toString());	//call method on the unity object
-							// The connection is closed only after a successful read.
-							referrerClient.endConnection();
 						} catch (RemoteException e) {e.printStackTrace();}
 						break;
 					case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
@@ -76,6 +74,7 @@ public class JUTool {
 						// Unknown response code; ignored
 						break;
 				}
+				referrerClient.endConnection();
 			}
 
 			@Override

@@ -42,5 +42,6 @@ public class JUToolTest {
 		PlayStore.install(app, "utm_source=test");
 		shadowOf(app).declareComponentUnbindable(PlayStore.SERVICE);
 		assertTrue(unity(app).isEmpty());
+		assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
 	}
 }
