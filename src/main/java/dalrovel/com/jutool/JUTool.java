@@ -66,8 +66,7 @@ public class JUTool {
 					case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
 						Log.e(TAG, "Connect installReferrer failed, code: SERVICE_UNAVAILABLE");
 						break;
-					// The literal -1 is treated as a disconnected service, as the log text says.
-					case -1:
+					case InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED:
 						Log.e(TAG, "Connect installReferrer failed, code: SERVICE_DISCONNECTED");
 						break;
 					default:
